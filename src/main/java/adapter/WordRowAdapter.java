@@ -1,0 +1,91 @@
+package adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import getinfo.app.a3500_word.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A row per word with its meaning. The filter keeps the words that begin with the typed text,
+ * case ignored; an empty text shows them all again.
+ */
+abstract class WordRowAdapter<T> extends BaseAdapter implements Filterable {
+    private final Context context;
+    private final List<T> listAll;
+    private List<T> listShown;
+
+    WordRowAdapter(Context context, List<T> list) {
+        this.context = context;
+        listAll = list;
+        listShown = list;
+    }
+
+    abstract String getWord(T item);
+
+    abstract String getMean(T item);
+
+    @Override
+    public int getCount() {
+        return listShown.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return listShown.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_word, parent, false);
+        }
+        T item = listShown.get(position);
+        ((TextView) convertView.findViewById(R.id.tvItemWord)).setText(getWord(item));
+        ((TextView) convertView.findViewById(R.id.tvItemMean)).setText(getMean(item));
+        return convertView;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return filter;
+    }
+
+    private final Filter filter = new Filter() {
+        @Override
+        protected FilterResults performFiltering(CharSequence text) {
+            String prefix = text.toString().toLowerCase(Locale.ROOT);
+            List<T> kept = new ArrayList<>();
+            for (T item : listAll) {
+                if (getWord(item).toLowerCase(Locale.ROOT).startsWith(prefix)) {
+                    kept.add(item);
+                }
+            }
+            FilterResults results = new FilterResults();
+            results.values = kept;
+            results.count = kept.size();
+            return results;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected void publishResults(CharSequence text, FilterResults results) {
+            listShown = (List<T>) results.values;
+            notifyDataSetChanged();
+        }
+    };
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Mobile Ads InterstitialAdLoadCallback: load result of an InterstitialAd.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
