@@ -27,6 +27,9 @@ public final class ActiveAndroid {
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
         };
+        if (database != null) {
+            database.close();
+        }
         database = helper.getWritableDatabase();
     }
 
