@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,6 +18,7 @@ import data.Word_Love;
 import helper.Common;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 import java.util.List;
@@ -25,7 +27,10 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void startShowsHomeWithTheDrawer() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity activity = startApp();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("Trang chủ", activity.getTitle());
         assertNotNull(activity.findViewById(R.id.btchude));
         assertEquals(6, MainActivity.mDrawerList.getCount());
