@@ -56,8 +56,8 @@ public class SettingFragment extends Fragment implements OnClickListener{
 		spHour.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 
-		// Spinner also reports its first selection after layout, so Common.h is reset to the first
-		// arr_hour entry each time this view is built.
+		// Spinner also reports its selection after layout, so Common.h takes the hour the spinner
+		// shows each time this view is built.
 		spHour.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
@@ -77,6 +77,8 @@ public class SettingFragment extends Fragment implements OnClickListener{
 			btnoff.setVisibility(View.VISIBLE);
 			btnon.setVisibility(View.INVISIBLE);
 			edmunis.setText("" + Common.m);
+			// arr_hour runs from 0, so the stored hour is also its position.
+			spHour.setSelection(Common.h);
 			edmunis.setEnabled(false);
 			spHour.setEnabled(false);
 		}else{

@@ -88,6 +88,12 @@ public class SavedWordsTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.lnWords2).getVisibility());
         assertEquals("cat", text(main, R.id.tvWordss2));
         assertEquals("con mèo", text(main, R.id.tvMeanss2));
+        // Once left, the saved lists open at their list again.
+        main.onBackPressed();
+        idle();
+        click(main, R.id.btdaluu);
+        click(main, R.id.btnV);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lvSave2).getVisibility());
     }
 
     @Test

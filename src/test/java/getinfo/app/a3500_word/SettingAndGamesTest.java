@@ -40,6 +40,11 @@ public class SettingAndGamesTest extends AppTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("7h-30phút"));
         assertFalse(main.findViewById(R.id.edMinus).isEnabled());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btnoff).getVisibility());
+        // Opened again while on, the screen shows the stored time and keeps it.
+        click(main, R.id.btnback);
+        clickItem(MainActivity.mDrawerList, 5);
+        assertEquals(7, Common.h);
+        assertEquals("30", text(main, R.id.edMinus));
 
         click(main, R.id.btnoff);
         assertFalse(Common.reMind);
