@@ -7,21 +7,21 @@ import data.Word;
 import java.util.List;
 
 /**
- * A row per word of the words of a topic, with its meaning.
+ * A row per word of a topic, with its meaning.
  */
-public class ThemeDetailAdapter extends WordRowAdapter<Word> {
+public class ThemeDetailAdapter extends RowAdapter<Word> {
 
     public ThemeDetailAdapter(Context context, List<Word> list) {
         super(context, list);
     }
 
     @Override
-    String getWord(Word item) {
+    String getText(Word item) {
         return item.getWord();
     }
 
     @Override
-    String getMean(Word item) {
+    String getDetail(Word item) {
         return item.getMean();
     }
 }

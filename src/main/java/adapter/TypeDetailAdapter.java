@@ -7,21 +7,21 @@ import data.WordType;
 import java.util.List;
 
 /**
- * A row per word of the words of a word type, with its meaning.
+ * A row per word of a word type, with its meaning.
  */
-public class TypeDetailAdapter extends WordRowAdapter<WordType> {
+public class TypeDetailAdapter extends RowAdapter<WordType> {
 
     public TypeDetailAdapter(Context context, List<WordType> list) {
         super(context, list);
     }
 
     @Override
-    String getWord(WordType item) {
+    String getText(WordType item) {
         return item.getWord();
     }
 
     @Override
-    String getMean(WordType item) {
+    String getDetail(WordType item) {
         return item.getMean();
     }
 }

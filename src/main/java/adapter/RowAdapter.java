@@ -16,23 +16,26 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * A row per word with its meaning. The filter keeps the words that begin with the typed text,
- * case ignored; an empty text shows them all again.
+ * A row per item: its text (a word, a topic, a word type) and a second line (a word's meaning).
+ * The filter keeps the items whose text begins with the typed text, case ignored; an empty text
+ * shows them all again.
  */
-abstract class WordRowAdapter<T> extends BaseAdapter implements Filterable {
+abstract class RowAdapter<T> extends BaseAdapter implements Filterable {
     private final Context context;
     private final List<T> listAll;
     private List<T> listShown;
 
-    WordRowAdapter(Context context, List<T> list) {
+    RowAdapter(Context context, List<T> list) {
         this.context = context;
         listAll = list;
         listShown = list;
     }
 
-    abstract String getWord(T item);
+    abstract String getText(T item);
 
-    abstract String getMean(T item);
+    String getDetail(T item) {
+        return "";
+    }
 
     @Override
     public int getCount() {
@@ -55,8 +58,8 @@ abstract class WordRowAdapter<T> extends BaseAdapter implements Filterable {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_word, parent, false);
         }
         T item = listShown.get(position);
-        ((TextView) convertView.findViewById(R.id.tvItemWord)).setText(getWord(item));
-        ((TextView) convertView.findViewById(R.id.tvItemMean)).setText(getMean(item));
+        ((TextView) convertView.findViewById(R.id.tvItemWord)).setText(getText(item));
+        ((TextView) convertView.findViewById(R.id.tvItemMean)).setText(getDetail(item));
         return convertView;
     }
 
@@ -71,7 +74,7 @@ abstract class WordRowAdapter<T> extends BaseAdapter implements Filterable {
             String prefix = text.toString().toLowerCase(Locale.ROOT);
             List<T> kept = new ArrayList<>();
             for (T item : listAll) {
-                if (getWord(item).toLowerCase(Locale.ROOT).startsWith(prefix)) {
+                if (getText(item).toLowerCase(Locale.ROOT).startsWith(prefix)) {
                     kept.add(item);
                 }
             }
