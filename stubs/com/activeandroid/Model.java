@@ -20,6 +20,20 @@ public abstract class Model {
         return id;
     }
 
+    /** Two models are equal when they are rows of one table with the same row id. */
+    @Override
+    public boolean equals(Object other) {
+        if (id == null || other == null || other.getClass() != getClass()) {
+            return this == other;
+        }
+        return id.equals(((Model) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? super.hashCode() : id.hashCode();
+    }
+
     /** Inserts a new row, or updates the row this model came from. */
     public final void save() {
         ContentValues values = new ContentValues();

@@ -55,6 +55,14 @@ public class ThemeFragment extends Fragment{
 
 		return rootView;
 	}
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// A dialog still showing goes with the view, so its window does not outlive the activity.
+		if (dialog.isShowing())
+			dialog.dismiss();
+	}
+
 	private void loadData() {
 		new AsyncTask<Void, Void, Void>() {
 			@Override

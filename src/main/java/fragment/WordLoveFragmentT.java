@@ -234,6 +234,9 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (txtToS != null) {
+            txtToS.shutdown();
+        }
     }
 
     @Override
@@ -242,7 +245,8 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
         rdFast.setChecked(true);
         rdSlow.setChecked(false);
         // The engine is rebuilt at normal rate and the radios are reset to fast, so the UI and the
-        // speech rate agree after every resume.
+        // speech rate agree after every resume. The engine it replaces is shut down.
+        txtToS.shutdown();
         txtToS = new TextToSpeech(getActivity(),
                 new TextToSpeech.OnInitListener() {
                     @Override
@@ -335,7 +339,9 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
                 rdFast.setChecked(true);
                 rdSlow.setChecked(false);
 
-                // Choosing a speed replaces the engine so that onInit applies the new rate.
+                // Choosing a speed replaces the engine so that onInit applies the new rate. The old
+                // engine is shut down.
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(getActivity(),
                         new TextToSpeech.OnInitListener() {
                             @Override
@@ -352,6 +358,7 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
             case R.id.rdSlow2:
                 rdSlow.setChecked(true);
                 rdFast.setChecked(false);
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(getActivity(),
                         new TextToSpeech.OnInitListener() {
                             @Override

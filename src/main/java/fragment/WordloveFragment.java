@@ -136,6 +136,14 @@ public class WordloveFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (txtToS != null) {
+            txtToS.shutdown();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         rdFast.setChecked(true);
@@ -195,9 +203,12 @@ public class WordloveFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Replaces the engine, so that onInit applies the new rate.
+     * Replaces the engine, so that onInit applies the new rate, and shuts down the old one.
      */
     private void newSpeech(final float rate) {
+        if (txtToS != null) {
+            txtToS.shutdown();
+        }
         txtToS = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {

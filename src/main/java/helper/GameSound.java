@@ -9,7 +9,7 @@ import getinfo.app.a3500_word.R;
 public class GameSound {
     private  int Dung_ID;
     private  int Sai_ID;
-    private SoundPool msoundpool = new SoundPool(3,AudioManager.STREAM_MUSIC,0);
+    private SoundPool msoundpool;
 
     public GameSound(Context context){
         msoundpool = new SoundPool(3,AudioManager.STREAM_MUSIC,0);
@@ -21,6 +21,9 @@ public class GameSound {
     public void sound_dung(){
         // Plays at 0.1 volume on both channels, once, at normal rate.
         msoundpool.play(Dung_ID,0.1f,0.1f,0,0,1);
+    }
+    public void release(){
+        msoundpool.release();
     }
     public void sound_sai()
     {

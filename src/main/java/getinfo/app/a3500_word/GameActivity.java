@@ -54,6 +54,13 @@ public class GameActivity extends Activity {
         next();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        gameSound.release();
+        arrImg.recycle();
+    }
+
     void next() {
         bathinh = Bathinh.findById(bathinh == null ? 1 : bathinh.getQid() + 1);
         if (bathinh == null) {

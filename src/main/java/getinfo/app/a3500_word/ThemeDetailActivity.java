@@ -229,7 +229,9 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
                 // and reaching the last word clears it.
                 demtu = 0;
                 try {
-                    Common.tmpPos = positions;
+                    // The place in the whole list, which next, back and the saved position use,
+                    // also while a search shows only some of the words.
+                    Common.tmpPos = wordList.indexOf(word);
                     tmpidw = word.getWordId();
                     tvWords.setText(word.getWord());
                     tvTypes.setText(word.getWordType());
@@ -259,9 +261,9 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The list is reloaded so the Yes handler can index it with tmpitemLV, the
-                // long-pressed position.
+                // long-pressed word's place in it, also while a search shows only some words.
                 wordList = Word.findByTopicId(idTopic);
-                tmpitemLV = i;
+                tmpitemLV = wordList.indexOf(adapterView.getItemAtPosition(i));
                 final Dialog dl = new Dialog(ThemeDetailActivity.this);
                 dl.setContentView(R.layout.dialog_fragment);
                 dl.setTitle("Hỏi");
@@ -494,7 +496,7 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
 
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             return hexString.toString();
 
         } catch (NoSuchAlgorithmException e) {
@@ -613,9 +615,10 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         // Every resume resets speech to the fast setting and builds a new engine, whatever was
-        // chosen before the pause.
+        // chosen before the pause. The engine it replaces is shut down.
         rdFast.setChecked(true);
         rdSlow.setChecked(false);
+        txtToS.shutdown();
         txtToS = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -633,6 +636,11 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         savingStatus();
+        // Releases the speech engine and the image list, and stops the ad countdown, so no ad is
+        // offered once the screen is gone.
+        txtToS.shutdown();
+        arrImg.recycle();
+        T.cancel();
     }
 
     @Override
@@ -651,6 +659,7 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
             case R.id.rdFast:
                 rdFast.setChecked(true);
                 rdSlow.setChecked(false);
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -665,6 +674,7 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
             case R.id.rdSlow:
                 rdSlow.setChecked(true);
                 rdFast.setChecked(false);
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {

@@ -190,8 +190,9 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                     e.printStackTrace();
                 }
                 // Shared with the next and back buttons and saved per topic, so the detail view
-                // and the stored position follow this item.
-                Common.tmpPos = position;
+                // and the stored position follow this item. It is the item's place in the whole
+                // list, also while a search shows only some of the words.
+                Common.tmpPos = wordList.indexOf(item);
                 lnWord.setVisibility(View.VISIBLE);
                 lvWordd.setVisibility(View.INVISIBLE);
                 edSearch.setVisibility(View.INVISIBLE);
@@ -221,10 +222,10 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
         lvWordd.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // Reloaded from storage so the long-pressed position is looked up in the stored
-                // words of this topic.
+                // Reloaded from storage, and the long-pressed word is looked up in the stored
+                // words of this topic, also while a search shows only some of them.
                 wordList = WordType.findByTopicId(idTopic);
-                tmpitemLV = position;
+                tmpitemLV = wordList.indexOf(adapterView.getItemAtPosition(position));
                 final Dialog dl = new Dialog(TypeDetailActivity.this);
                 dl.setContentView(R.layout.dialog_fragment);
                 dl.setTitle("Hỏi");
@@ -439,7 +440,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -469,6 +470,10 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         savingStatus();
+        // Releases the speech engine and stops the ad countdown, so no ad is offered once the
+        // screen is gone.
+        txtToS.shutdown();
+        T.cancel();
     }
     @Override
     public void onStop() {
@@ -483,9 +488,10 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         // Resuming always returns to the normal rate of 0.8, so a slow choice does not survive
-        // leaving the screen.
+        // leaving the screen. The engine it replaces is shut down.
         rdFast.setChecked(true);
         rdSlow.setChecked(false);
+        txtToS.shutdown();
         txtToS = new TextToSpeech(TypeDetailActivity.this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -504,6 +510,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
             case R.id.rdFast:
                 rdFast.setChecked(true);
                 rdSlow.setChecked(false);
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(TypeDetailActivity.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -518,6 +525,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
             case R.id.rdSlow:
                 rdSlow.setChecked(true);
                 rdFast.setChecked(false);
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(TypeDetailActivity.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import data.Word_Love2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 public class SavedWordsTest extends AppTestBase {
@@ -118,6 +120,19 @@ public class SavedWordsTest extends AppTestBase {
         answer(R.id.yes);
         assertEquals(0, list.getCount());
         assertTrue(Word_Love2.getAll().isEmpty());
+    }
+
+    @Test
+    public void typeWordsScreenReleasesItsSpeechEngines() {
+        MainActivity main = openSaved(R.id.btnT);
+        TextToSpeech shown = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        click(main, R.id.rdSlow2);
+        assertTrue(shadowOf(shown).isShutdown());
+        shown = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        main.onBackPressed();
+        idle();
+        assertEquals("Trang chủ", main.getTitle());
+        assertTrue(shadowOf(shown).isShutdown());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,6 +24,8 @@ import data.Word_Love;
 import helper.Common;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -70,6 +73,49 @@ public class ThemeDetailActivityTest extends AppTestBase {
         assertEquals("family", ((Word) list.getItemAtPosition(1)).getWord());
         search.setText("");
         waitFor(() -> list.getCount() == 5);
+    }
+
+    @Test
+    public void aSearchResultIsOpenedWalkedAndDeletedAsItself() throws Exception {
+        ThemeDetailActivity topic = openTopic(0);
+        final ListView list = list(topic);
+        ((EditText) topic.findViewById(R.id.search)).setText("FA");
+        waitFor(() -> list.getCount() == 2);
+        clickItem(list, 1);
+        assertEquals("family", text(topic, R.id.tvWordds));
+        assertEquals(View.INVISIBLE, topic.findViewById(R.id.imgnext).getVisibility());
+        click(topic, R.id.imgback);
+        assertEquals("sister", text(topic, R.id.tvWordds));
+        click(topic, R.id.imgbackTheme);
+        assertEquals(3, topic.getSharedPreferences("my_data1", 0).getInt("idHos11", -1));
+
+        longPress(list, 1);
+        answer(R.id.yes);
+        assertNull(Word.findById(5));
+        assertEquals("Đã xóa:family ra khỏi danh sách.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingReleasesTheSpeechEnginesAndStopsTheAdCountdown() throws Exception {
+        ActivityController<ThemeDetailActivity> screen = Robolectric.buildActivity(
+                ThemeDetailActivity.class, new Intent().putExtra("id", 0)).setup();
+        ThemeDetailActivity topic = screen.get();
+        TextToSpeech shown = topic.txtToS;
+        click(topic, R.id.rdSlow);
+        assertTrue(shadowOf(shown).isShutdown());
+        shown = topic.txtToS;
+        screen.pause().resume();
+        assertTrue(shadowOf(shown).isShutdown());
+        shown = topic.txtToS;
+
+        ShadowLog.clear();
+        setField(topic, "minus", 0);
+        setField(topic, "second", 0);
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(shown).isShutdown());
+        Thread.sleep(1500);
+        idle();
+        assertFalse(logged("The rewarded ad wasn't ready yet."));
     }
 
     @Test

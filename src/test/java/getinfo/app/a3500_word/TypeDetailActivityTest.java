@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,8 +20,11 @@ import data.WordType;
 import data.Word_Love2;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class TypeDetailActivityTest extends AppTestBase {
 
@@ -82,6 +86,42 @@ public class TypeDetailActivityTest extends AppTestBase {
         click(verbs, R.id.imglike);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertTrue(Word_Love2.getAll().isEmpty());
+    }
+
+    @Test
+    public void aSearchResultIsOpenedWalkedAndDeletedAsItself() throws Exception {
+        TypeDetailActivity verbs = openVerbs();
+        final ListView list = list(verbs);
+        ((EditText) verbs.findViewById(R.id.search)).setText("r");
+        waitFor(() -> list.getCount() == 2);
+        clickItem(list, 1);
+        assertEquals("read", text(verbs, R.id.tvWordds));
+        assertEquals(View.INVISIBLE, verbs.findViewById(R.id.imgnext).getVisibility());
+        click(verbs, R.id.imgback);
+        assertEquals("eat", text(verbs, R.id.tvWordds));
+        click(verbs, R.id.imgbackTheme);
+        assertEquals(1, verbs.getSharedPreferences("my_data2", 0).getInt("idHos22", -1));
+
+        longPress(list, 1);
+        answer(R.id.yes);
+        assertNull(WordType.findById(6));
+        assertEquals("Đã xóa:read ra khỏi danh sách.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingReleasesTheSpeechEngines() {
+        ActivityController<TypeDetailActivity> screen = Robolectric.buildActivity(
+                TypeDetailActivity.class, new Intent().putExtra("id", 1)).setup();
+        TypeDetailActivity verbs = screen.get();
+        TextToSpeech shown = verbs.txtToS;
+        click(verbs, R.id.rdSlow);
+        assertTrue(shadowOf(shown).isShutdown());
+        shown = verbs.txtToS;
+        screen.pause().resume();
+        assertTrue(shadowOf(shown).isShutdown());
+        shown = verbs.txtToS;
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(shown).isShutdown());
     }
 
     @Test
