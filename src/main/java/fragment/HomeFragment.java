@@ -45,11 +45,11 @@ public class HomeFragment extends Fragment implements OnClickListener {
                 .inflate(R.layout.fragment_home, container, false);
 
 
-        btnchude = (Button) rootView.findViewById(R.id.btchude);
-        btndaluu = (Button) rootView.findViewById(R.id.btdaluu);
-        btngame = (Button) rootView.findViewById(R.id.btngame);
-        btngame2 = (Button) rootView.findViewById(R.id.btngame2);
-        btntype = (Button) rootView.findViewById(R.id.bttype);
+        btnchude = rootView.findViewById(R.id.btchude);
+        btndaluu = rootView.findViewById(R.id.btdaluu);
+        btngame = rootView.findViewById(R.id.btngame);
+        btngame2 = rootView.findViewById(R.id.btngame2);
+        btntype = rootView.findViewById(R.id.bttype);
         btnchude.setOnClickListener(this);
         btndaluu.setOnClickListener(this);
         btngame.setOnClickListener(this);
@@ -124,9 +124,9 @@ public class HomeFragment extends Fragment implements OnClickListener {
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.diglog_thongbao);
-                    TextView tv = (TextView) dialog.findViewById(R.id.tvthongbao);
+                    TextView tv = dialog.findViewById(R.id.tvthongbao);
                     tv.setText("Chức năng này cần có sự hỗ trợ của Server\nVui lòng kết nối Internet!");
-                    Button ok = (Button) dialog.findViewById(R.id.btnOk);
+                    Button ok = dialog.findViewById(R.id.btnOk);
                     ok.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -143,9 +143,9 @@ public class HomeFragment extends Fragment implements OnClickListener {
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.diglog_thongbao);
-                    TextView tv = (TextView) dialog.findViewById(R.id.tvthongbao);
+                    TextView tv = dialog.findViewById(R.id.tvthongbao);
                     tv.setText("Chức năng này cần có sự hỗ trợ của Server\nVui lòng kết nối Internet!");
-                    Button ok = (Button) dialog.findViewById(R.id.btnOk);
+                    Button ok = dialog.findViewById(R.id.btnOk);
                     ok.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -37,7 +37,7 @@ public class ThemeFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_theme, container,false);
-		gvTheme = (GridView)rootView.findViewById(R.id.gvtheme);
+		gvTheme = rootView.findViewById(R.id.gvtheme);
 		loadData();
 		gvTheme.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -34,7 +34,7 @@ public class TypeFragment extends Fragment {
 
 		// Inflate the layout for this fragment
 		View rootView = inflater.inflate(R.layout.fragment_type, container,false);
-		lvType = (ListView) rootView.findViewById(R.id.lvtype);
+		lvType = rootView.findViewById(R.id.lvtype);
 		adapter = new TypeAdapter(getActivity());
 		lvType.setAdapter(adapter);
 		adapter.notifyDataSetChanged();

@@ -29,9 +29,9 @@ public class DialogDelAllFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.dialog_fragment, container, false);
         getDialog().setTitle("Hỏi");
-        final TextView yes              = (TextView) view.findViewById(R.id.yes);
-        final TextView no               = (TextView) view.findViewById(R.id.no);
-        final TextView txtXoa           = (TextView) view.findViewById(R.id.txtXoa);
+        final TextView yes              = view.findViewById(R.id.yes);
+        final TextView no               = view.findViewById(R.id.no);
+        final TextView txtXoa           = view.findViewById(R.id.txtXoa);
         txtXoa.setText("Xóa tất cả danh sách ?");
         yes.setOnClickListener(new View.OnClickListener() {
             @Override

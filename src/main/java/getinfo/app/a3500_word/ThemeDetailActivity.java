@@ -268,9 +268,9 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
                 dl.setContentView(R.layout.dialog_fragment);
                 dl.setTitle("Hỏi");
                 TextView btnYes, btnNo, txt;
-                btnYes = (TextView) dl.findViewById(R.id.yes);
-                btnNo = (TextView) dl.findViewById(R.id.no);
-                txt = (TextView) dl.findViewById(R.id.txtXoa);
+                btnYes = dl.findViewById(R.id.yes);
+                btnNo = dl.findViewById(R.id.no);
+                txt = dl.findViewById(R.id.txtXoa);
                 txt.setText("Bạn có chắc chắn muốn xóa:" + wordList.get(tmpitemLV).getWord() + " ?");
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -767,24 +767,24 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
     }
 
     private void findView() {
-        lvWordd = (ListView) findViewById(R.id.lvWordd);
-        lnWord = (LinearLayout) findViewById(R.id.lnWord);
-        imgbackT = (ImageButton) findViewById(R.id.imgbackTheme);
-        imgback = (ImageButton) findViewById(R.id.imgback);
-        imgnext = (ImageButton) findViewById(R.id.imgnext);
-        imgSpeak = (ImageButton) findViewById(R.id.imgspeak);
-        imgLike = (ImageButton) findViewById(R.id.imglike);
-        tvWords = (TextView) findViewById(R.id.tvWordds);
-        tvTypes = (TextView) findViewById(R.id.tvType);
-        tvSpells = (TextView) findViewById(R.id.tvSpell);
-        tvMeans = (TextView) findViewById(R.id.tvMeands);
-        tvExs = (TextView) findViewById(R.id.tvEx);
-        rdFast = (RadioButton) findViewById(R.id.rdFast);
-        rdSlow = (RadioButton) findViewById(R.id.rdSlow);
-        edSearch = (EditText) findViewById(R.id.search);
-        btnAdd = (Button) findViewById(R.id.btnAdd);
-        adView = (AdView) findViewById(R.id.adView);
-        adView11 = (AdView) findViewById(R.id.adView11);
+        lvWordd = findViewById(R.id.lvWordd);
+        lnWord = findViewById(R.id.lnWord);
+        imgbackT = findViewById(R.id.imgbackTheme);
+        imgback = findViewById(R.id.imgback);
+        imgnext = findViewById(R.id.imgnext);
+        imgSpeak = findViewById(R.id.imgspeak);
+        imgLike = findViewById(R.id.imglike);
+        tvWords = findViewById(R.id.tvWordds);
+        tvTypes = findViewById(R.id.tvType);
+        tvSpells = findViewById(R.id.tvSpell);
+        tvMeans = findViewById(R.id.tvMeands);
+        tvExs = findViewById(R.id.tvEx);
+        rdFast = findViewById(R.id.rdFast);
+        rdSlow = findViewById(R.id.rdSlow);
+        edSearch = findViewById(R.id.search);
+        btnAdd = findViewById(R.id.btnAdd);
+        adView = findViewById(R.id.adView);
+        adView11 = findViewById(R.id.adView11);
         rdFast.setOnClickListener(this);
         rdSlow.setOnClickListener(this);
     }

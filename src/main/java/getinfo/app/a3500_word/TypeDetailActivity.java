@@ -229,9 +229,9 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 final Dialog dl = new Dialog(TypeDetailActivity.this);
                 dl.setContentView(R.layout.dialog_fragment);
                 dl.setTitle("Hỏi");
-                TextView tvYes = (TextView) dl.findViewById(R.id.yes);
-                TextView tvNo = (TextView) dl.findViewById(R.id.no);
-                TextView txtXoa = (TextView) dl.findViewById(R.id.txtXoa);
+                TextView tvYes = dl.findViewById(R.id.yes);
+                TextView tvNo = dl.findViewById(R.id.no);
+                TextView txtXoa = dl.findViewById(R.id.txtXoa);
                 txtXoa.setText("Bạn có chắc chắn muốn xóa:"
                         + wordList.get(tmpitemLV).getWord() + " ?");
                 tvYes.setOnClickListener(new View.OnClickListener() {
@@ -394,26 +394,26 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
         dialogthem.setCancelable(true);
         dialogthem.setContentView(R.layout.dialog_themtu);
         final TextView txtKiemtra;
-        txtKiemtra = (TextView) dialogthem.findViewById(R.id.txtKiemtra);
+        txtKiemtra = dialogthem.findViewById(R.id.txtKiemtra);
         final EditText edTu, edNghia;
-        edTu = (EditText) dialogthem.findViewById(R.id.txtTu);
-        edNghia = (EditText) dialogthem.findViewById(R.id.txtNghia);
-        Button btn = (Button) dialogthem.findViewById(R.id.btnThem);
+        edTu = dialogthem.findViewById(R.id.txtTu);
+        edNghia = dialogthem.findViewById(R.id.txtNghia);
+        Button btn = dialogthem.findViewById(R.id.btnThem);
         edTu.requestFocus();
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
                 // Both fields must be non-empty. Otherwise the warning shows and the dialog stays
                 // open.
-                if ((edTu).getText().length() == 0 || (edNghia).getText().length() == 0) {
+                if (edTu.getText().length() == 0 || edNghia.getText().length() == 0) {
                     txtKiemtra.setVisibility(View.VISIBLE);
                 } else {
                     listAll = WordType.getAll();
                     // Needs at least one stored word, since an empty table makes get(-1) throw.
                     // The new id is one past the last row's id, e.g. last id 120 gives 121.
                     int _id = listAll.get(listAll.size() - 1).getWordId() + 1;
-                    String word = "" + (edTu).getText();
-                    String mean = "" + (edNghia).getText();
+                    String word = "" + edTu.getText();
+                    String mean = "" + edNghia.getText();
                     int idType = idTopic;
                     WordType.inSert(new WordType(_id, word, mean, idType));
                     Toast.makeText(TypeDetailActivity.this, "Đã thêm thành công vào cuối danh sách.",
@@ -591,24 +591,24 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
 
     //---------//
     private void findView() {
-        lvWordd = (ListView) findViewById(R.id.lvWordd);
-        lnWord = (LinearLayout) findViewById(R.id.lnWord);
-        imgbackT = (ImageButton) findViewById(R.id.imgbackTheme);
-        imgback = (ImageButton) findViewById(R.id.imgback);
-        imgnext = (ImageButton) findViewById(R.id.imgnext);
-        imgSpeak = (ImageButton) findViewById(R.id.imgspeak);
-        imgLike = (ImageButton) findViewById(R.id.imglike);
-        tvWords = (TextView) findViewById(R.id.tvWordds);
-        tvTypes = (TextView) findViewById(R.id.tvType);
-        tvSpells = (TextView) findViewById(R.id.tvSpell);
-        tvMeans = (TextView) findViewById(R.id.tvMeands);
-        tvExs = (TextView) findViewById(R.id.tvEx);
-        rdFast =(RadioButton)findViewById(R.id.rdFast);
-        rdSlow =(RadioButton)findViewById(R.id.rdSlow) ;
-        edSearch = (EditText) findViewById(R.id.search);
-        btnAdd = (Button) findViewById(R.id.btnAdd);
-        adView = (AdView) findViewById(R.id.adView);
-        adView22 = (AdView) findViewById(R.id.adView11);
+        lvWordd = findViewById(R.id.lvWordd);
+        lnWord = findViewById(R.id.lnWord);
+        imgbackT = findViewById(R.id.imgbackTheme);
+        imgback = findViewById(R.id.imgback);
+        imgnext = findViewById(R.id.imgnext);
+        imgSpeak = findViewById(R.id.imgspeak);
+        imgLike = findViewById(R.id.imglike);
+        tvWords = findViewById(R.id.tvWordds);
+        tvTypes = findViewById(R.id.tvType);
+        tvSpells = findViewById(R.id.tvSpell);
+        tvMeans = findViewById(R.id.tvMeands);
+        tvExs = findViewById(R.id.tvEx);
+        rdFast =findViewById(R.id.rdFast);
+        rdSlow =findViewById(R.id.rdSlow) ;
+        edSearch = findViewById(R.id.search);
+        btnAdd = findViewById(R.id.btnAdd);
+        adView = findViewById(R.id.adView);
+        adView22 = findViewById(R.id.adView11);
         rdFast.setOnClickListener(this);
         rdSlow.setOnClickListener(this);
     }
@@ -647,7 +647,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
-        TextView tvtitle = (TextView) customView.findViewById(R.id.txt_actionbar);
+        TextView tvtitle = customView.findViewById(R.id.txt_actionbar);
         // arrType is indexed the same zero-based way as idHos2.
         tvtitle.setText(Common.arrType[idTopic - 1]);
         actionBar.setCustomView(customView, layoutParams);
