@@ -66,7 +66,7 @@ public class DisplayNotification  {
 
         NotificationManager notificationManager = (NotificationManager) ct.getSystemService(Context.NOTIFICATION_SERVICE);
         // Android 8 and later show a notification only on a channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel("remind",
                     "Nhắc nhở", NotificationManager.IMPORTANCE_DEFAULT));
             builder.setChannelId("remind");

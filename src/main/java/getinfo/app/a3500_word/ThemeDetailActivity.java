@@ -805,17 +805,8 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
     }
 
     public void savingStatus() {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences settings = getSharedPreferences("my_data1", 0); // mo`
-        // file
-        // ở
-        // chế
-        // độ
-        // riêng
-        // tư
-        SharedPreferences.Editor editor = settings.edit(); // lấy tham chiếu đến
-        // biên tập của
-        // tệp ưu tiên
+        SharedPreferences settings = getSharedPreferences("my_data1", MODE_PRIVATE); // mo` file ở chế độ riêng tư
+        SharedPreferences.Editor editor = settings.edit(); // lấy tham chiếu đến biên tập của tệp ưu tiên
         editor.putInt("idHos1" + idTopic, Common.tmpPos);
         // commit writes synchronously, so the position is stored before onPause or onDestroy
         // returns.
@@ -823,7 +814,7 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
     }
 
     public void getStatus() {
-        SharedPreferences settings = getSharedPreferences("my_data1", 0);
+        SharedPreferences settings = getSharedPreferences("my_data1", MODE_PRIVATE);
         // The key is "idHos1" plus the one-based topic id, e.g. "idHos13" for topic 3. With
         // nothing saved, the position is 0, the top of the list.
         Common.idHos1[idTopic - 1] = settings.getInt("idHos1" + idTopic, 0);

@@ -1,5 +1,7 @@
 package getinfo.app.a3500_word;
 
+import static android.content.ContentValues.TAG;
+
 import adapter.TypeDetailAdapter;
 
 import android.app.ActionBar;
@@ -130,7 +132,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
-                        Log.i("ContentValues", "onAdLoaded");
+                        Log.i(TAG, "onAdLoaded");
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -157,7 +159,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("ContentValues", loadAdError.getMessage());
+                        Log.i(TAG, loadAdError.getMessage());
                         mInterstitialAd = null;
                     }
                 });
@@ -303,13 +305,13 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.d("ContentValues", loadAdError.getMessage());
+                        Log.d(TAG, loadAdError.getMessage());
                         mRwar = null;
                     }
                     @Override
                     public void onAdLoaded(RewardedAd rewardedAd) {
                         mRwar = rewardedAd;
-                        Log.d("ContentValues", "Ad was loaded.");
+                        Log.d(TAG, "Ad was loaded.");
                     }
                 });
     }
@@ -320,19 +322,19 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 @Override
                 public void onAdShowedFullScreenContent() {
                     // Called when ad is shown.
-                    Log.d("ContentValues", "Ad was shown.");
+                    Log.d(TAG, "Ad was shown.");
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
-                    Log.d("ContentValues", "Ad failed to show.");
+                    Log.d(TAG, "Ad failed to show.");
                 }
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
-                    Log.d("ContentValues", "Ad was dismissed.");
+                    Log.d(TAG, "Ad was dismissed.");
                     // Only a dismissed rewarded ad loads the next one and restarts the ten-minute
                     // countdown. When no ad was ready, the countdown is not restarted.
                     InitVideo();
@@ -345,13 +347,13 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
-                    Log.d("ContentValues", "The user earned the reward.");
+                    Log.d(TAG, "The user earned the reward.");
                     int rewardAmount = rewardItem.getAmount();
                     String rewardType = rewardItem.getType();
                 }
             });
         } else {
-            Log.d("ContentValues", "The rewarded ad wasn't ready yet.");
+            Log.d(TAG, "The rewarded ad wasn't ready yet.");
         }
     }
     //Ham tinh thoi gian
