@@ -160,13 +160,11 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
                                     int position, long id) {
                 lnWord.setVisibility(View.VISIBLE);
                 lvLove.setVisibility(View.INVISIBLE);
-                {
-                    try {
-                        txtToS.speak(word_loveList.get(position).getWord(),
-                                TextToSpeech.QUEUE_FLUSH, null);
-                    } catch (NullPointerException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    txtToS.speak(word_loveList.get(position).getWord(),
+                            TextToSpeech.QUEUE_FLUSH, null);
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
                 Common.tmpItempos = position;
                 idtmp = word_loveList.get(position).getWordId();
@@ -177,28 +175,24 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
                 tvEx.setText("");
                 setHideOrShowView();
 
-                {
-                    // Both banners load a fresh request on every item tap. The failure listener
-                    // only passes the error to the base class.
-                    adView.loadAd(new AdRequest.Builder().build());
-                    adView.setAdListener(new AdListener() {
-                        @Override
-                        public void onAdFailedToLoad(LoadAdError error) {
-                            super.onAdFailedToLoad(error);
+                // Both banners load a fresh request on every item tap. The failure listener
+                // only passes the error to the base class.
+                adView.loadAd(new AdRequest.Builder().build());
+                adView.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        super.onAdFailedToLoad(error);
 
-                        }
-                    });
-                }
-                {
-                    adView1.loadAd(new AdRequest.Builder().build());
-                    adView1.setAdListener(new AdListener() {
-                        @Override
-                        public void onAdFailedToLoad(LoadAdError error) {
-                            super.onAdFailedToLoad(error);
+                    }
+                });
+                adView1.loadAd(new AdRequest.Builder().build());
+                adView1.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        super.onAdFailedToLoad(error);
 
-                        }
-                    });
-                }
+                    }
+                });
 
             }
         });
@@ -277,31 +271,27 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
                 // detail pane appear.
                 lvLove.setVisibility(View.VISIBLE);
                 lnWord.setVisibility(View.INVISIBLE);
-                {
-                    word_loveList = Word_Love2.getAll();
-                    adapter = new WordSavedAdapter2(getActivity(), word_loveList);
-                    lvLove.setAdapter(adapter);
-                    adapter.notifyDataSetChanged();
-                }
+                word_loveList = Word_Love2.getAll();
+                adapter = new WordSavedAdapter2(getActivity(), word_loveList);
+                lvLove.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
                 break;
 
             case R.id.imgbacks2:
                 // The cursor is decremented before it is read. Staying in range depends on
                 // setHideOrShowView hiding back at index 0.
                 Common.tmpItempos = Common.tmpItempos - 1;
-                {
-                    try {
-                        txtToS.speak(word_loveList.get(Common.tmpItempos).getWord(), TextToSpeech.QUEUE_FLUSH, null);
-                    } catch (NullPointerException e) {
-                        e.printStackTrace();
-                    }
-                    idtmp = word_loveList.get(Common.tmpItempos).getWordId();
-                    tvWord.setText(word_loveList.get(Common.tmpItempos).getWord());
-                    tvType.setText("");
-                    tvSpell.setText("");
-                    tvMean.setText(word_loveList.get(Common.tmpItempos).getMean());
-                    tvEx.setText("");
+                try {
+                    txtToS.speak(word_loveList.get(Common.tmpItempos).getWord(), TextToSpeech.QUEUE_FLUSH, null);
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
+                idtmp = word_loveList.get(Common.tmpItempos).getWordId();
+                tvWord.setText(word_loveList.get(Common.tmpItempos).getWord());
+                tvType.setText("");
+                tvSpell.setText("");
+                tvMean.setText(word_loveList.get(Common.tmpItempos).getMean());
+                tvEx.setText("");
                 setHideOrShowView();
                 break;
             case R.id.imglikes2:
@@ -313,19 +303,17 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
                 // The cursor is incremented before it is read. Staying in range depends on
                 // setHideOrShowView hiding next at the last index.
                 Common.tmpItempos = Common.tmpItempos + 1;
-                {
-                    try {
-                        txtToS.speak(word_loveList.get(Common.tmpItempos).getWord(), TextToSpeech.QUEUE_FLUSH, null);
-                    } catch (NullPointerException e) {
-                        e.printStackTrace();
-                    }
-                    idtmp = word_loveList.get(Common.tmpItempos).getWordId();
-                    tvWord.setText(word_loveList.get(Common.tmpItempos).getWord());
-                    tvType.setText("");
-                    tvSpell.setText("");
-                    tvMean.setText(word_loveList.get(Common.tmpItempos).getMean());
-                    tvEx.setText("");
+                try {
+                    txtToS.speak(word_loveList.get(Common.tmpItempos).getWord(), TextToSpeech.QUEUE_FLUSH, null);
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
+                idtmp = word_loveList.get(Common.tmpItempos).getWordId();
+                tvWord.setText(word_loveList.get(Common.tmpItempos).getWord());
+                tvType.setText("");
+                tvSpell.setText("");
+                tvMean.setText(word_loveList.get(Common.tmpItempos).getMean());
+                tvEx.setText("");
                 setHideOrShowView();
                 break;
             case R.id.imgspeaks2:
@@ -448,46 +436,44 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
             yesView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    {
-                        Word_Love2.delete(word_loveList.get(Common.tmpItempos));
-                        dismiss();
-                        // The toast reads word_loveList before the reload, so it names the deleted
-                        // word. Moving the reload above it would name the next word instead.
-                        Toast.makeText(getActivity(),
-                                "Đã xóa: " + word_loveList.get(Common.tmpItempos).getWord() + " ra khỏi danh sách", Toast.LENGTH_SHORT).show();
-                        word_loveList = Word_Love2.getAll();
+                    Word_Love2.delete(word_loveList.get(Common.tmpItempos));
+                    dismiss();
+                    // The toast reads word_loveList before the reload, so it names the deleted
+                    // word. Moving the reload above it would name the next word instead.
+                    Toast.makeText(getActivity(),
+                            "Đã xóa: " + word_loveList.get(Common.tmpItempos).getWord() + " ra khỏi danh sách", Toast.LENGTH_SHORT).show();
+                    word_loveList = Word_Love2.getAll();
 
-                        // Runs against the reloaded, shorter list, before the cursor adjustment
-                        // below.
-                        setHideOrShowView();
-                        // When the list is empty, both the detail pane and the list are hidden.
-                        if (Word_Love2.getAll().size() == 0) {
-                            Toast.makeText(getActivity(), getResources().getString(R.string.list_empt), Toast.LENGTH_SHORT).show();
-                            lnWord.setVisibility(View.INVISIBLE);
-                            lvLove.setVisibility(View.INVISIBLE);
-                        } else if (Common.tmpItempos >= word_loveList.size()) {
-                            // The deleted word was the last one: show the previous word instead
-                            imgnext.setVisibility(View.INVISIBLE);
-                            tvWord.setText(word_loveList.get(Common.tmpItempos - 1).getWord());
-                            tvType.setText("");
-                            tvSpell.setText("");
-                            tvMean.setText(word_loveList.get(Common.tmpItempos - 1).getMean());
-                            tvEx.setText("");
-                            // The cursor follows the word now on screen. For example, deleting
-                            // index 4 of 5 words leaves 4 words and the cursor at 3.
-                            Common.tmpItempos = Common.tmpItempos - 1;
-                        } else {
+                    // Runs against the reloaded, shorter list, before the cursor adjustment
+                    // below.
+                    setHideOrShowView();
+                    // When the list is empty, both the detail pane and the list are hidden.
+                    if (Word_Love2.getAll().size() == 0) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.list_empt), Toast.LENGTH_SHORT).show();
+                        lnWord.setVisibility(View.INVISIBLE);
+                        lvLove.setVisibility(View.INVISIBLE);
+                    } else if (Common.tmpItempos >= word_loveList.size()) {
+                        // The deleted word was the last one: show the previous word instead
+                        imgnext.setVisibility(View.INVISIBLE);
+                        tvWord.setText(word_loveList.get(Common.tmpItempos - 1).getWord());
+                        tvType.setText("");
+                        tvSpell.setText("");
+                        tvMean.setText(word_loveList.get(Common.tmpItempos - 1).getMean());
+                        tvEx.setText("");
+                        // The cursor follows the word now on screen. For example, deleting
+                        // index 4 of 5 words leaves 4 words and the cursor at 3.
+                        Common.tmpItempos = Common.tmpItempos - 1;
+                    } else {
 
-                            // The word that moved into the deleted slot is shown, and the cursor
-                            // is unchanged.
-                            tvWord.setText(word_loveList.get(Common.tmpItempos).getWord());
-                            tvType.setText("");
-                            tvSpell.setText("");
-                            tvMean.setText(word_loveList.get(Common.tmpItempos).getMean());
-                            tvEx.setText("");
-                        }
-
+                        // The word that moved into the deleted slot is shown, and the cursor
+                        // is unchanged.
+                        tvWord.setText(word_loveList.get(Common.tmpItempos).getWord());
+                        tvType.setText("");
+                        tvSpell.setText("");
+                        tvMean.setText(word_loveList.get(Common.tmpItempos).getMean());
+                        tvEx.setText("");
                     }
+
 
                 }
             });
