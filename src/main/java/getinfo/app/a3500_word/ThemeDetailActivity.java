@@ -394,8 +394,6 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
                 }
             });
         } else {
@@ -460,10 +458,9 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
                     int sizeW = listAll.get(listAll.size() - 1).getWordId();
                     String word = edTu.getText() + "";
                     String meaning = edNghia.getText() + "";
-                    int idc = idTopic;
                     // Only the word, the meaning and the topic come from input; the other text
                     // fields get a single space.
-                    Word.inSert(new Word(sizeW + 1, word, " ", " ", meaning, " ", " ", idc));
+                    Word.inSert(new Word(sizeW + 1, word, " ", " ", meaning, " ", " ", idTopic));
                     Toast.makeText(ThemeDetailActivity.this, "Đã thêm thành công vào cuối danh sách.", Toast.LENGTH_LONG).show();
                     dialogthem.dismiss();
                     wordList = Word.findByTopicId(idTopic);

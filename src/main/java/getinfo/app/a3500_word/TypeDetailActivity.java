@@ -68,8 +68,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Shows one topic's word list and a single-word detail view with speech, favourites, search and
- * timed ads. The position last viewed is kept per topic.
+ * Shows one word type's word list and a single-word detail view with speech, favourites, search
+ * and timed ads. The position last viewed is kept per word type.
  */
 public class TypeDetailActivity extends Activity implements View.OnClickListener {
     private AdView adView, adView22;
@@ -348,8 +348,6 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
                 }
             });
         } else {

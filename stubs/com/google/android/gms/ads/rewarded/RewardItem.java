@@ -1,8 +1,5 @@
-// Stand-in for the Mobile Ads RewardItem: the amount and type of a granted reward.
+// Stand-in for the Mobile Ads RewardItem: a granted reward, handed to OnUserEarnedRewardListener.
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }
