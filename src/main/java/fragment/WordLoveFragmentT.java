@@ -473,8 +473,6 @@ public class WordLoveFragmentT extends Fragment implements View.OnClickListener 
                         tvMean.setText(word_loveList.get(Common.tmpItempos).getMean());
                         tvEx.setText("");
                     }
-
-
                 }
             });
             noView.setOnClickListener(new View.OnClickListener() {
